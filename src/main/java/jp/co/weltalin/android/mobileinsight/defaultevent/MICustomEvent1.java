@@ -1,0 +1,7 @@
+package jp.co.weltalin.android.mobileinsight.defaultevent;
+
+public class MICustomEvent1 extends MICustomEvent<MICustomEvent1> {
+    public MICustomEvent1() {
+        super("custom_event1");
+    }
+}

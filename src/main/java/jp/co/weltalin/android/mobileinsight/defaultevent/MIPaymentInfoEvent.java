@@ -1,0 +1,7 @@
+package jp.co.weltalin.android.mobileinsight.defaultevent;
+
+public class MIPaymentInfoEvent extends MICommerceEvent<MIPaymentInfoEvent> {
+    public MIPaymentInfoEvent() {
+        super("payment_info");
+    }
+}

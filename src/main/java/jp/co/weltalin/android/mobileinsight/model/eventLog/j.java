@@ -1,0 +1,44 @@
+package jp.co.weltalin.android.mobileinsight.model.eventLog;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+import jp.co.weltalin.android.mobileinsight.MIUserData;
+import jp.co.weltalin.android.mobileinsight.util.l;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The current user data and the local event log: one JSON record a line, never sent anywhere. */
+public final class j {
+    public static final String FILE = "mobileinsight_events.log";
+    private static volatile MIUserData user;
+
+    private j() {
+    }
+
+    public static void a(MIUserData userData) {
+        user = userData;
+    }
+
+    public static void b() {
+        user = null;
+    }
+
+    public static synchronized void a(Context context, JSONObject record) {
+        File file = new File(context.getFilesDir(), FILE);
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(file, true), "UTF-8")) {
+            MIUserData u = user;
+            if (u != null) {
+                record.put("user", u.toJson());
+            }
+            w.write(record.put("time", System.currentTimeMillis()) + "\n");
+        } catch (IOException | JSONException e) {
+            l.b("EventLog write error.", e);
+        }
+    }
+}

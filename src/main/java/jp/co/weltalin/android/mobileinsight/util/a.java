@@ -1,0 +1,47 @@
+package jp.co.weltalin.android.mobileinsight.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import jp.co.weltalin.android.mobileinsight.controller.d;
+
+/** Starts tracking when an activity resumes and finishes it when the activity pauses. */
+public final class a {
+    private a() {
+    }
+
+    public static void a(Application application, final String appId, final String appSecret) {
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                d.a(activity, appId, appSecret);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                d.a(activity);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package jp.co.weltalin.android.mobileinsight.util;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/** The SDK's one worker thread: runs tasks in the order they are posted. */
+public final class n {
+    private static final Executor WORKER = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "MobileInsight");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private n() {
+    }
+
+    public static void b(Runnable r) {
+        WORKER.execute(r);
+    }
+}
