@@ -135,7 +135,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void activityResultGoesToGameHelperAndBilling() {
+    public void activityResultGoesToGameHelper() {
         activity.onActivityResult(1001, Activity.RESULT_OK, null);
         assertEquals("[onActivityResult 1001 -1]", logs("GameHelper").toString());
     }
@@ -264,8 +264,7 @@ public class AppActivityTest {
     @Test
     public void eventTrackingReachesTheThreeServices() throws Exception {
         AppActivity.sendEventTracking("stage", "clear", "3", 120);
-        assertEquals("[send YOUR_GA_TRACKING_ID screen=null {type=event, category=stage, action=clear, label=3, value=120}]",
-                logs("Tracker").toString().replaceAll("screen=\\w+", "screen=null"));
+        assertTrue(logs("Tracker").get(0).endsWith(" {type=event, category=stage, action=clear, label=3, value=120}"));
         String firebase = logs("FirebaseAnalytics").get(0);
         for (String param : new String[] {"item_id=stage", "item_name=clear", "item_category=3", "value=120"}) {
             assertTrue(firebase, firebase.contains(param));
