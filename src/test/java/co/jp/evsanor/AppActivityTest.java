@@ -135,9 +135,10 @@ public class AppActivityTest {
     }
 
     @Test
-    public void activityResultGoesToGameHelper() {
+    public void activityResultGoesToGameHelperAndBilling() {
         activity.onActivityResult(1001, Activity.RESULT_OK, null);
         assertEquals("[onActivityResult 1001 -1]", logs("GameHelper").toString());
+        assertEquals("handleActivityResult 1001 -1", logs("BillingHelper").get(1));
     }
 
     @Test

@@ -21,6 +21,7 @@ public class BillingHelper {
 
     /** No purchase was started, so no result is this helper's. */
     public static boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("BillingHelper", "handleActivityResult " + requestCode + " " + resultCode);
         return false;
     }
 }
