@@ -2,7 +2,9 @@ package org.cocos2dx.lib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 import java.util.concurrent.ExecutorService;
@@ -27,6 +29,12 @@ public class Cocos2dxActivity extends Activity {
         super.onCreate(savedInstanceState);
         sContext = this;
         setContentView(new FrameLayout(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Log.d("Cocos2dxActivity", "onActivityResult " + requestCode + " " + resultCode);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void runOnGLThread(Runnable runnable) {

@@ -722,8 +722,6 @@ public class AppActivity extends Cocos2dxActivity{
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // super メソッド実行
-        super.onActivityResult(requestCode, resultCode, data);
         // The result goes to GameHelper so that a sign-in resolution can complete. Request code
         // 1001 from the leaderboard and achievement screens also arrives here.
         mHelper.onActivityResult(requestCode, resultCode, data);

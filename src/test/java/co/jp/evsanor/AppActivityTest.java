@@ -139,6 +139,8 @@ public class AppActivityTest {
         activity.onActivityResult(1001, Activity.RESULT_OK, null);
         assertEquals("[onActivityResult 1001 -1]", logs("GameHelper").toString());
         assertEquals("handleActivityResult 1001 -1", logs("BillingHelper").get(1));
+        // Billing did not take it, so the engine's activity gets it once.
+        assertEquals("[onActivityResult 1001 -1]", logs("Cocos2dxActivity").toString());
     }
 
     @Test
