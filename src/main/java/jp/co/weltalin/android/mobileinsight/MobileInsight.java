@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import jp.co.weltalin.android.mobileinsight.controller.d;
+import jp.co.weltalin.android.mobileinsight.controller.BrowserController;
+import jp.co.weltalin.android.mobileinsight.controller.TrackingController;
 import jp.co.weltalin.android.mobileinsight.defaultevent.MIDefaultEvent;
-import jp.co.weltalin.android.mobileinsight.model.atg.a;
-import jp.co.weltalin.android.mobileinsight.model.eventLog.j;
-import jp.co.weltalin.android.mobileinsight.util.l;
-import jp.co.weltalin.android.mobileinsight.util.n;
+import jp.co.weltalin.android.mobileinsight.model.atg.AtgSetting;
+import jp.co.weltalin.android.mobileinsight.model.eventLog.EventLog;
+import jp.co.weltalin.android.mobileinsight.model.installreferrer.InstallReferrer;
+import jp.co.weltalin.android.mobileinsight.util.ActivityLifecycleTracker;
+import jp.co.weltalin.android.mobileinsight.util.SdkLog;
+import jp.co.weltalin.android.mobileinsight.util.Worker;
 
 /**
  * Static entry points only. Call init first, since the other methods pass on appId and appSecret,
@@ -73,13 +76,13 @@ public class MobileInsight {
         // AppSecretの設定
         MobileInsight.setAppSecret(appSecret);
         // atgの設定
-        a.a(googleSenderId);
+        AtgSetting.setGoogleSenderId(googleSenderId);
 
         // Activity lifecycle tracking is set up only on API level 14 or higher. Older devices get
         // the stored ids and sender id only.
         if (Build.VERSION.SDK_INT >= 14) {
             // ActivityのLifecycle監視
-            jp.co.weltalin.android.mobileinsight.util.a.a(application, MobileInsight.appId, MobileInsight.appSecret);
+            ActivityLifecycleTracker.register(application, MobileInsight.appId, MobileInsight.appSecret);
         }
     }
 
@@ -97,9 +100,9 @@ public class MobileInsight {
         // Any exception is logged and swallowed, so the caller never sees a failure. start and
         // finish do the same.
         try {
-            jp.co.weltalin.android.mobileinsight.controller.a.a(context, appId, appSecret, deepLinkUri);
+            BrowserController.open(context, appId, appSecret, deepLinkUri);
         } catch (Exception e) {
-            l.b("BrowserOpen error.", e);
+            SdkLog.error("BrowserOpen error.", e);
         }
     }
 
@@ -108,9 +111,9 @@ public class MobileInsight {
      */
     public static void start(final Context context) {
         try {
-            d.a(context, appId, appSecret);
+            TrackingController.start(context, appId, appSecret);
         } catch (Exception e) {
-            l.b("TrackingStart error.", e);
+            SdkLog.error("TrackingStart error.", e);
         }
     }
 
@@ -119,9 +122,9 @@ public class MobileInsight {
      */
     public static void finish(final Context context) {
         try {
-            d.a(context);
+            TrackingController.finish(context);
         } catch (Exception e) {
-            l.b("TrackingFinish error.", e);
+            SdkLog.error("TrackingFinish error.", e);
         }
     }
 
@@ -129,12 +132,12 @@ public class MobileInsight {
      * イベントを追加する.
      */
     public static void addEvent(final Context context, final MIDefaultEvent event) {
-        n.b(new Runnable() {
+        Worker.post(new Runnable() {
             @Override
             public void run() {
                 // The Runnable reads appId and appSecret when it runs, not when addEvent is
                 // called.
-                d.a(context, appId, appSecret, event);
+                TrackingController.addEvent(context, appId, appSecret, event);
             }
         });
     }
@@ -143,28 +146,28 @@ public class MobileInsight {
      * ユーザー情報の入力.
      */
     public static void setUserData(final MIUserData userData) {
-        j.a(userData);
+        EventLog.setUserData(userData);
     }
 
     /**
      * ユーザー情報の消去.
      */
     public static void clearUserData() {
-        j.b();
+        EventLog.clearUserData();
     }
 
     /**
      * installReferrer情報の登録.
      */
     public static void onReceive(final Context context, final Intent intent) {
-        jp.co.weltalin.android.mobileinsight.model.installreferrer.a.a(context, intent);
+        InstallReferrer.save(context, intent);
     }
 
     /**
      * デバッグログの表示.
      */
     public static void showSdkLog(boolean isShow) {
-          l.a(isShow);
+          SdkLog.setShow(isShow);
     }
 
 }

@@ -24,7 +24,7 @@ import jp.co.weltalin.android.mobileinsight.defaultevent.MIStartSessionEvent;
 import jp.co.weltalin.android.mobileinsight.defaultevent.MITutorialEvent;
 import jp.co.weltalin.android.mobileinsight.defaultevent.MIViewBasketEvent;
 import jp.co.weltalin.android.mobileinsight.defaultevent.MIViewProductEvent;
-import jp.co.weltalin.android.mobileinsight.model.eventLog.j;
+import jp.co.weltalin.android.mobileinsight.model.eventLog.EventLog;
 
 /**
  * Flat static wrappers that take only strings and primitives. Each one builds a single event and
@@ -215,35 +215,35 @@ public class MobileInsightBinding {
     }
 
     public static void setUserData(Context context, String customerId,int gender,int dateOfBirth){
-        // Builds a fresh MIUserData and hands it to j.a, the same path MobileInsight.setUserData
-        // uses.
+        // Builds a fresh MIUserData and hands it to EventLog.setUserData, the same path
+        // MobileInsight.setUserData uses.
         MIUserData userData = new MIUserData();
         userData.setId(customerId);
         userData.setGender(gender);
         userData.setBirth(dateOfBirth);
 
-        j.a(userData);
+        EventLog.setUserData(userData);
     }
 
     public static void setUserId(Context context,String customerId){
         // Only the id is set. The other fields keep whatever default MIUserData gives them.
         MIUserData userData = new MIUserData();
         userData.setId(customerId);
-        j.a(userData);
+        EventLog.setUserData(userData);
     }
 
     public static void setUserGender(Context context,int gender){
         // Only gender is set. Other fields keep their MIUserData defaults.
         MIUserData userData = new MIUserData();
         userData.setGender(gender);
-        j.a(userData);
+        EventLog.setUserData(userData);
     }
 
     public static void setUserBirth(Context context,int dateOfBirth){
         // Only the birth value is set, taken as an int exactly as passed.
         MIUserData userData = new MIUserData();
         userData.setBirth(dateOfBirth);
-        j.a(userData);
+        EventLog.setUserData(userData);
     }
 
     private static MICurrency createCurrency(String currencyCode,boolean isHardCurrency){

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import jp.co.weltalin.android.mobileinsight.model.eventLog.j;
-import jp.co.weltalin.android.mobileinsight.util.n;
+import jp.co.weltalin.android.mobileinsight.model.eventLog.EventLog;
+import jp.co.weltalin.android.mobileinsight.util.Worker;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +49,10 @@ public class MobileInsightTest {
     /** Waits for the SDK's worker, then reads the event log, one record a line. */
     public static List<JSONObject> eventLog(Context context) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
-        n.b(done::countDown);
+        Worker.post(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         List<JSONObject> records = new ArrayList<>();
-        File file = new File(context.getFilesDir(), j.FILE);
+        File file = new File(context.getFilesDir(), EventLog.FILE);
         if (file.exists()) {
             for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
                 records.add(new JSONObject(line));

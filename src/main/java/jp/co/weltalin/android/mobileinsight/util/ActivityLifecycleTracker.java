@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import jp.co.weltalin.android.mobileinsight.controller.d;
+import jp.co.weltalin.android.mobileinsight.controller.TrackingController;
 
 /** Starts tracking when an activity resumes and finishes it when the activity pauses. */
-public final class a {
-    private a() {
+public final class ActivityLifecycleTracker {
+    private ActivityLifecycleTracker() {
     }
 
-    public static void a(Application application, final String appId, final String appSecret) {
+    public static void register(Application application, final String appId, final String appSecret) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -23,12 +23,12 @@ public final class a {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                d.a(activity, appId, appSecret);
+                TrackingController.start(activity, appId, appSecret);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                d.a(activity);
+                TrackingController.finish(activity);
             }
 
             @Override

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /** Opens the server page named by the manifest meta-data in the browser. */
-public final class a {
+public final class BrowserController {
     private static final String SERVER = "jp.co.weltalin.android.mobileinsight.SERVER";
 
-    private a() {
+    private BrowserController() {
     }
 
-    public static void a(Context context, String appId, String appSecret, String deepLinkUri)
+    public static void open(Context context, String appId, String appSecret, String deepLinkUri)
             throws PackageManager.NameNotFoundException {
         String server = context.getPackageManager()
                 .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(SERVER);

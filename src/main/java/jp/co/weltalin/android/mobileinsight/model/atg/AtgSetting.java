@@ -1,13 +1,13 @@
 package jp.co.weltalin.android.mobileinsight.model.atg;
 
 /** Keeps the Google sender id given to init (null when none). */
-public final class a {
+public final class AtgSetting {
     private static volatile String senderId;
 
-    private a() {
+    private AtgSetting() {
     }
 
-    public static void a(String googleSenderId) {
+    public static void setGoogleSenderId(String googleSenderId) {
         senderId = googleSenderId;
     }
 }

@@ -9,27 +9,27 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 
 import jp.co.weltalin.android.mobileinsight.MIUserData;
-import jp.co.weltalin.android.mobileinsight.util.l;
+import jp.co.weltalin.android.mobileinsight.util.SdkLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The current user data and the local event log: one JSON record a line, never sent anywhere. */
-public final class j {
+public final class EventLog {
     public static final String FILE = "mobileinsight_events.log";
     private static volatile MIUserData user;
 
-    private j() {
+    private EventLog() {
     }
 
-    public static void a(MIUserData userData) {
+    public static void setUserData(MIUserData userData) {
         user = userData;
     }
 
-    public static void b() {
+    public static void clearUserData() {
         user = null;
     }
 
-    public static synchronized void a(Context context, JSONObject record) {
+    public static synchronized void write(Context context, JSONObject record) {
         File file = new File(context.getFilesDir(), FILE);
         try (Writer w = new OutputStreamWriter(new FileOutputStream(file, true), "UTF-8")) {
             MIUserData u = user;
@@ -38,7 +38,7 @@ public final class j {
             }
             w.write(record.put("time", System.currentTimeMillis()) + "\n");
         } catch (IOException | JSONException e) {
-            l.b("EventLog write error.", e);
+            SdkLog.error("EventLog write error.", e);
         }
     }
 }
