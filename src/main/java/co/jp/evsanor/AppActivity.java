@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -77,7 +78,7 @@ public class AppActivity extends Cocos2dxActivity{
 	private static ADG adgRectangle;
 	private static boolean admobRectIsVisible;
 
-	private final int WRAP_CONTENT = -2;
+	private final int WRAP_CONTENT = FrameLayout.LayoutParams.WRAP_CONTENT;
 
 	private static ADGInterstitial adgInterstitial = null;
 	
@@ -208,11 +209,11 @@ public class AppActivity extends Cocos2dxActivity{
 
 		// Create the banner view
 		bannerAdmobView = new AdView(activity);
-		// A background color of 0 is ARGB 0, which is fully transparent, so only the ad itself is
-		// drawn. The ADG views use the same value.
+		// The background is transparent, so only the ad itself is drawn. The ADG views use the
+		// same value.
 		bannerAdmobView.setAdSize(AdSize.BANNER);
 		bannerAdmobView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
-		bannerAdmobView.setBackgroundColor(0);
+		bannerAdmobView.setBackgroundColor(Color.TRANSPARENT);
 	
 		// The view is created on the caller's thread, but it is attached and loaded on the UI
 		// thread because addContentView changes the view hierarchy.
@@ -241,7 +242,7 @@ public class AppActivity extends Cocos2dxActivity{
 		rectangleAdmobView = new AdView(activity);
 		rectangleAdmobView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 		rectangleAdmobView.setAdUnitId("YOUR_ADMOB_RECTANGLE_UNIT_ID");
-		rectangleAdmobView.setBackgroundColor(0);
+		rectangleAdmobView.setBackgroundColor(Color.TRANSPARENT);
 		
 		activity.runOnUiThread(new Runnable() {
             public void run() {
@@ -333,7 +334,7 @@ public class AppActivity extends Cocos2dxActivity{
 				adgBanner.setPreLoad(true);
 
 				// 広告の背景色を設定してください
-				adgBanner.setBackgroundColor(0);
+				adgBanner.setBackgroundColor(Color.TRANSPARENT);
 				
 		    	FrameLayout.LayoutParams adParams =
 	    				new FrameLayout.LayoutParams(
@@ -362,7 +363,7 @@ public class AppActivity extends Cocos2dxActivity{
 		    	adgRectangle.setFillerRetry(true);
 				
 				// 広告の背景色を設定してください
-		    	adgRectangle.setBackgroundColor(0);
+		    	adgRectangle.setBackgroundColor(Color.TRANSPARENT);
 		    	   		   
 		    	FrameLayout.LayoutParams adParams =
 	    				new FrameLayout.LayoutParams(

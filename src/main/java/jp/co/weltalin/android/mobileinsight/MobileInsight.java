@@ -80,7 +80,7 @@ public class MobileInsight {
 
         // Activity lifecycle tracking is set up only on API level 14 or higher. Older devices get
         // the stored ids and sender id only.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // ActivityのLifecycle監視
             ActivityLifecycleTracker.register(application, MobileInsight.appId, MobileInsight.appSecret);
         }
