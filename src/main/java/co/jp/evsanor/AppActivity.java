@@ -892,10 +892,10 @@ public class AppActivity extends Cocos2dxActivity{
                 Button nativeAdCallToAction = (Button) native_ad.findViewById(R.id.native_action_btn);
                 RelativeLayout adChoiceContainer = (RelativeLayout) native_ad.findViewById(R.id.native_ad_choice_container);
 
-                // The ad icon, held in adCoverImage, is shown in nativeAdIcon, while the cover
-                // goes to the MediaView below.
-                NativeAd.Image adCoverImage = nativeAd.getAdIcon();
-                NativeAd.downloadAndDisplayImage(adCoverImage, nativeAdIcon);
+                // The ad icon is shown in nativeAdIcon, while the cover goes to the MediaView
+                // below.
+                NativeAd.Image adIcon = nativeAd.getAdIcon();
+                NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
                 String titleString = nativeAd.getAdTitle();
                 // A title longer than 14 characters is cut to 14 and "..." is added. For example,
