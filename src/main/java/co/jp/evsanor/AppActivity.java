@@ -484,10 +484,7 @@ public class AppActivity extends Cocos2dxActivity{
 		intent.putExtra("message", message);
 		// The request code id keeps one PendingIntent per notification. FLAG_UPDATE_CURRENT
 		// replaces the extras of an existing one with the same id.
-		PendingIntent contentIntent = 
-        		PendingIntent.getBroadcast(getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);	
-		
-		return contentIntent;
+		return PendingIntent.getBroadcast(getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 	
 	/**
@@ -497,8 +494,7 @@ public class AppActivity extends Cocos2dxActivity{
 	private static Tracker getTracker() {
 		Cocos2dxActivity cocos2dActivity = (Cocos2dxActivity)Cocos2dxActivity.getContext();
     	final GoogleAnalytics analytics = GoogleAnalytics.getInstance(cocos2dActivity.getApplication());
-    	Tracker tracker = analytics.newTracker(R.xml.app_tracker);
-		return tracker;
+    	return analytics.newTracker(R.xml.app_tracker);
 	}
 	
 	/**
